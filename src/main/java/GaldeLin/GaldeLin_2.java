@@ -25,6 +25,6 @@ public class GaldeLin_2 {
 	}
 
 	public String getAlias() {
-		return "";
+		return this._alias;
 	}
 }
