@@ -2,7 +2,6 @@ package BeltaLor;
 
 import com.eclipsesource.json.Json;
 import com.eclipsesource.json.JsonObject;
-import com.eclipsesource.json.JsonValue;
 
 import es.upv.dsic.gti_ia.core.ACLMessage;
 
@@ -73,7 +72,7 @@ public class BeltaLor_2  {
 					.add("conversation", (msg.getConversationId()==null?BeltaLor_2._NULLVAL:msg.getConversationId()))
 					.add("in-reply-to", (msg.getInReplyTo()==null?BeltaLor_2._NULLVAL:msg.getInReplyTo()))
 					.add("reply-with", (msg.getReplyWith()==null?BeltaLor_2._NULLVAL:msg.getReplyWith()))
-					.add("content", (msg.getContent()==null?(JsonValue)new JsonObject():(JsonValue)Json.parse(msg.getContent()).asObject()));
+					.add("content", (msg.getContent()==null?new JsonObject():Json.parse(msg.getContent()).asObject()));
 		} else  {
 			res=new JsonObject()
 					.add("performative", (msg.getPerformative()==null?BeltaLor_2._NULLVAL:msg.getPerformative()))
